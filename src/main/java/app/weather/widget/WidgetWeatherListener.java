@@ -37,7 +37,7 @@ public final class WidgetWeatherListener implements WeatherClient.WeatherEventLi
 
     @Override
     public void onConnectionError(Throwable t) {
-        // Unlike the other outcomes, a connection error here leaves the update status unchanged.
+        WeatherWidgetProvider.setStatus(WeatherWidgetProvider.WidgetUpdateStatus.FAILED);
         RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);
     }
