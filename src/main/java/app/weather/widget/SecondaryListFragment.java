@@ -1,0 +1,4 @@
+package app.weather.widget;
+
+public class SecondaryListFragment extends ThemeListFragment {
+}
