@@ -101,7 +101,8 @@ public class AppTest {
 		assertEquals("Paris | 12°C | Clouds | 11°C  9°C  14°C |  | ", widget());
 
 		WeatherWidgetProvider.buildViews(app).apply(app, null).findViewById(R.id.widget_root).performClick();
-		Robolectric.buildActivity(PromptActivity.class, started(false)).setup();
+		assertEquals(".PromptActivity", startedName(false));
+		Robolectric.setupActivity(PromptActivity.class);
 		System.out.println("Prompt: " + shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 
 		System.out.println("Config: " + shown(config().findViewById(android.R.id.list)));
