@@ -15,14 +15,12 @@ public class CitySearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Debounce: while a search message is pending, further edits queue nothing. The queued
-        // query keeps the text from the edit that queued it.
-        if (!CitySearchDialog.getHandler(dialog).hasMessages(0)) {
-            // Empty text clears the results at once but still queues a search.
-            if (TextUtils.isEmpty(s))
-                CitySearchDialog.getAdapter(dialog).clear();
-            CitySearchDialog.getHandler(dialog).sendMessageDelayed(CitySearchDialog.getHandler(dialog).obtainMessage(0, s.toString()), 500);
-        }
+        // Debounce: each edit replaces the pending search, so the text of the last edit is searched.
+        CitySearchDialog.getHandler(dialog).removeMessages(0);
+        // Empty text clears the results at once but still queues a search.
+        if (TextUtils.isEmpty(s))
+            CitySearchDialog.getAdapter(dialog).clear();
+        CitySearchDialog.getHandler(dialog).sendMessageDelayed(CitySearchDialog.getHandler(dialog).obtainMessage(0, s.toString()), 500);
     }
 
     @Override
