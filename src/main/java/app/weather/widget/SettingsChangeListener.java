@@ -34,7 +34,7 @@ public class SettingsChangeListener implements Preference.OnPreferenceChangeList
             // entry values.
             int prefIndex = listPref.findIndexOfValue(value);
             preference.setSummary((prefIndex >= 0) ? listPref.getEntries()[prefIndex] : "null");
-            listPref.setValueIndex(prefIndex);
+            listPref.setValue(value);
             // Every ListPreference is saved as the sync frequency, and the list is refreshed
             // afterward.
             PrefsWriter.saveSyncFrequency(activity.getContentResolver(), value);
