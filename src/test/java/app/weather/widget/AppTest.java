@@ -156,6 +156,8 @@ public class AppTest {
 		unit.getOnPreferenceClickListener().onPreferenceClick(unit);
 		assertEquals("C", preferences.getString("temp_unit", null));
 		Preference sync = config.findPreference("sync_frequency");
+		sync.getOnPreferenceChangeListener().onPreferenceChange(sync, "45");
+		assertEquals("null", sync.getSummary());
 		sync.getOnPreferenceChangeListener().onPreferenceChange(sync, "60");
 		assertEquals("1 hour", sync.getSummary());
 		assertEquals("60", preferences.getString("sync_frequency", null));
@@ -184,6 +186,7 @@ public class AppTest {
 		assertEquals("Madrid,3117735", preferences.getString("location", null));
 		EditText query = dialog.findViewById(R.id.city_query);
 		ListView list = dialog.findViewById(R.id.city_list);
+		query.setText("m");
 		query.setText("ber");
 		idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertEquals("Berlin | Bern | ", shown(list));
