@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.theme.R;
 import app.theme.fragment.ThemeObj;
@@ -43,6 +44,7 @@ public class ThemeListFragment extends BaseListFragment {
 		try {
 			startIntent(intent);
 		} catch (Exception e) {
+			Toast.makeText(activity, R.string.share_failed, Toast.LENGTH_SHORT).show();
 		}
 		ThemeActionRouter.forPosition(getPosition()).execute();
 	}
