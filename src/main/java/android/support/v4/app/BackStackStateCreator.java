@@ -2,7 +2,6 @@ package android.support.v4.app;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.BackStackState;
 
 /**
  * A raw Parcelable.Creator that rebuilds support BackStackState objects from a parcel. newArray
@@ -19,11 +18,11 @@ public final class BackStackStateCreator implements Parcelable.Creator {
         return newBackStackState(source);
     }
 
-    public BackStackState newBackStackState(Parcel paramParcel) {
-        return new BackStackState(paramParcel);
+    public BackStackState newBackStackState(Parcel source) {
+        return new BackStackState(source);
     }
 
-    public BackStackState[] newBackStackStateArray(int paramInt) {
-        return new BackStackState[paramInt];
+    public BackStackState[] newBackStackStateArray(int size) {
+        return new BackStackState[size];
     }
 }
