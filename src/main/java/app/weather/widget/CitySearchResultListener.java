@@ -18,10 +18,10 @@ public class CitySearchResultListener implements WeatherClient.CityEventListener
     final Context context;
     final CitySearchDialog.CitySearchHost host;
 
-    public CitySearchResultListener(CitySearchDialog.CitySearchHost host, Toast toast, Context con) {
+    public CitySearchResultListener(CitySearchDialog.CitySearchHost host, Toast toast, Context context) {
         this.host = host;
         this.toast = toast;
-        this.context = con;
+        this.context = context;
     }
 
     @Override
