@@ -53,7 +53,7 @@ public abstract class BaseListFragment extends ListFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+		refreshLayout = view.findViewById(R.id.refresh);
 		refreshLayout.setOnRefreshListener(this);
 		loadThemes();
 		finishLoading();

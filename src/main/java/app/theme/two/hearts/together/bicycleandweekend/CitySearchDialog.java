@@ -73,7 +73,7 @@ public class CitySearchDialog extends Activity {
 		adapter = new CityAdapter(this);
 		handler = new SearchHandler(this);
 		((EditText) findViewById(R.id.city_query)).addTextChangedListener(new CitySearchWatcher(this));
-		ListView list = (ListView) findViewById(R.id.city_list);
+		ListView list = findViewById(R.id.city_list);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new CityItemClickListener(this));
 		new CitySearchHost(this).searchNearby(client);
